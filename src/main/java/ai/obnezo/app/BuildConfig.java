@@ -1,0 +1,4 @@
+package ai.obnezo.app;
+
+public final class BuildConfig {
+}
