@@ -1,0 +1,6 @@
+// Stand-in for a library callback type with a start step.
+package callbacks;
+
+public interface Callback {
+    void start();
+}

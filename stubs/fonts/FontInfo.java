@@ -1,0 +1,12 @@
+// Stand-in for androidx.core's font info: a font's weight and slant.
+package fonts;
+
+public final class FontInfo {
+    public final int weight;
+    public final boolean italic;
+
+    public FontInfo(int weight, boolean italic) {
+        this.weight = weight;
+        this.italic = italic;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-stdlib's class container.
+package jvmsupport;
+
+public interface ClassContainer {
+    Class toJavaClass();
+}

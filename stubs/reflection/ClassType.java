@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib's KClass marker.
+package reflection;
+
+public interface ClassType {
+}
