@@ -10,8 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-
-import org.robolectric.RuntimeEnvironment;
+import android.webkit.WebViewClient;
 
 import edge.ScrimColors;
 
@@ -19,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import push.ChannelApi;
 
@@ -53,5 +54,17 @@ public class MainActivityTest {
         RustWebView webView = webView(activity);
         assertTrue(shadowOf(webView).getJavascriptInterface("ObnezoAndroidPush") instanceof ObnezoAndroidPushBridge);
         assertTrue(shadowOf(webView).getJavascriptInterface("ipc") instanceof Ipc);
+    }
+
+    @Test
+    public void pageScriptMessageReachesCore() throws Exception {
+        RustWebView webView = webView(launch());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, "https://app.test/home", null);
+        Ipc ipc = (Ipc) shadowOf(webView).getJavascriptInterface("ipc");
+        ipc.postMessage(null);
+        assertTrue(ShadowLog.getLogsForTag("Tauri/ipc").isEmpty());
+        ipc.postMessage("{\"cmd\":\"ping\"}");
+        assertEquals("main https://app.test/home {\"cmd\":\"ping\"}", ShadowLog.getLogsForTag("Tauri/ipc").get(0).msg);
     }
 }
