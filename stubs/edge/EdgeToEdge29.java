@@ -10,6 +10,10 @@ public class EdgeToEdge29 extends EdgeToEdge28 {
     public void setUp(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view,
             boolean statusBarDark, boolean navigationBarDark) {
         super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarDark, navigationBarDark);
+        unenforceContrast(window);
+    }
+
+    static void unenforceContrast(Window window) {
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(false);
     }

@@ -12,10 +12,8 @@ public class EdgeToEdge30 extends EdgeToEdge29 {
     public void setUp(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view,
             boolean statusBarDark, boolean navigationBarDark) {
         window.setDecorFitsSystemWindows(false);
-        window.setStatusBarColor(statusBarStyle.getScrim(statusBarDark));
-        window.setNavigationBarColor(navigationBarStyle.getScrim(navigationBarDark));
-        window.setStatusBarContrastEnforced(false);
-        window.setNavigationBarContrastEnforced(false);
+        setBarColors(statusBarStyle, navigationBarStyle, window, statusBarDark, navigationBarDark);
+        unenforceContrast(window);
         int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
         window.getInsetsController().setSystemBarsAppearance(statusBarDark ? 0 : light, light);
         light = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;

@@ -12,6 +12,11 @@ public class EdgeToEdgeBase implements EdgeToEdgeImpl {
             boolean statusBarDark, boolean navigationBarDark) {
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        setBarColors(statusBarStyle, navigationBarStyle, window, statusBarDark, navigationBarDark);
+    }
+
+    static void setBarColors(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window,
+            boolean statusBarDark, boolean navigationBarDark) {
         window.setStatusBarColor(statusBarStyle.getScrim(statusBarDark));
         window.setNavigationBarColor(navigationBarStyle.getScrim(navigationBarDark));
     }
