@@ -14,10 +14,11 @@ class PushTokenRegistrar(
     val deviceId: String,
 ) : Runnable {
     override fun run() {
+        var connection: HttpURLConnection? = null
         try {
             // Trailing slashes are removed so the path never gets a double slash.
             val endpoint = "${baseUrl.trim().trimEnd('/')}/api/push-tokens"
-            val connection = (URL(endpoint).openConnection() as HttpURLConnection).apply {
+            connection = (URL(endpoint).openConnection() as HttpURLConnection).apply {
                 requestMethod = "POST"
                 connectTimeout = 10_000
                 readTimeout = 10_000
@@ -36,9 +37,10 @@ class PushTokenRegistrar(
                 val error = connection.errorStream?.bufferedReader()?.use { it.readText() } ?: ""
                 Log.w("NovaPush", "Push token registration failed: $status $error")
             }
-            connection.disconnect()
         } catch (error: Exception) {
             Log.w("NovaPush", "Push token registration failed", error)
+        } finally {
+            connection?.disconnect()
         }
     }
 }

@@ -7,6 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import core.AppOptions;
@@ -81,5 +88,23 @@ public class PushRegistrationTest {
         new PushTokenRegistrar(bridge, BuildConfig.API_BASE_URL, "", "token-1", "device-1").run();
         assertTrue(ShadowLog.getLogsForTag("NovaPush").get(0).msg.startsWith("Push token registration failed: 401"));
         assertTrue(server.tokens.isEmpty());
+    }
+
+    @Test
+    public void failedRegistrationStillDisconnects() {
+        boolean[] disconnected = {false};
+        URL.setURLStreamHandlerFactory(protocol -> !"refusing".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) {
+                return new HttpURLConnection(url) {
+                    @Override public OutputStream getOutputStream() throws IOException { throw new IOException("refused"); }
+                    @Override public void connect() {}
+                    @Override public void disconnect() { disconnected[0] = true; }
+                    @Override public boolean usingProxy() { return false; }
+                };
+            }
+        });
+        new PushTokenRegistrar(bridge, "refusing://host", "key", "token-1", "device-1").run();
+        assertTrue(disconnected[0]);
     }
 }
