@@ -7,12 +7,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import params.PushParams;
 
 public final class FirebaseMessaging {
     private static final Map<AppRegistry, FirebaseMessaging> BY_APP = new HashMap<>();
-    public static PushParams k;
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
     public final String token = UUID.randomUUID().toString();
 
     public static synchronized FirebaseMessaging getInstance(AppRegistry app) {

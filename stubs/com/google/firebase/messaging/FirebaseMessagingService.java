@@ -8,18 +8,18 @@ import push.PushMessage;
 
 public class FirebaseMessagingService extends Service {
 
-    public void c(PushMessage message) {
+    public void onMessageReceived(PushMessage message) {
     }
 
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else if (intent.getExtras() != null) {
-            c(new PushMessage(intent.getExtras()));
+            onMessageReceived(new PushMessage(intent.getExtras()));
         }
         return START_NOT_STICKY;
     }

@@ -8,8 +8,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import core.AppRegistry;
 
-import params.PushParams;
-
 import push.TokenCallback;
 
 import runnables.TaskRunnable;
@@ -48,7 +46,6 @@ public final class ObnezoAndroidPushBridge {
             Log.w("NimboPush", "Firebase config missing; Android push token not registered");
             return;
         }
-        PushParams pushParams = FirebaseMessaging.k;
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
             firebaseMessaging = FirebaseMessaging.getInstance(AppRegistry.getDefault());
@@ -56,7 +53,7 @@ public final class ObnezoAndroidPushBridge {
         // The token fetch runs on Firebase's own executor; TokenCallback receives the result with
         // the workspace and user ids.
         TaskCompletion taskCompletion = new TaskCompletion();
-        firebaseMessaging.f.execute(new TaskRunnable(2, firebaseMessaging, taskCompletion));
+        firebaseMessaging.backgroundExecutor.execute(new TaskRunnable(2, firebaseMessaging, taskCompletion));
         TaskImpl task = taskCompletion.task;
         TokenCallback tokenCallback = new TokenCallback(this, workspaceId, userId, 1);
         TaskExecutor taskExecutor = DefaultExecutors.DEFAULT;

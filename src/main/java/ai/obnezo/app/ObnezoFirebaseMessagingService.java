@@ -26,7 +26,7 @@ public final class ObnezoFirebaseMessagingService extends FirebaseMessagingServi
      * Builds and posts a notification for each incoming push, reading the payload as a fallback.
      */
     @Override
-    public final void c(PushMessage message) {
+    public final void onMessageReceived(PushMessage message) {
         Bundle bundle = message.bundle;
         if (message.notification == null && PushParams.isNotification(bundle)) {
             PushParams pushParams = new PushParams(bundle);
@@ -92,7 +92,7 @@ public final class ObnezoFirebaseMessagingService extends FirebaseMessagingServi
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         Log.i("NimboPush", "FCM token refreshed");
     }
 
