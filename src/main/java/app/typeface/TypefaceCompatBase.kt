@@ -182,7 +182,7 @@ abstract class TypefaceCompatBase : Callback, Listener {
         fun escapeBytes(bytes: ByteString): String {
             val stringBuilder = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
-                val value = bytes.a(i)
+                val value = bytes.byteAt(i)
                 // Double quote, single quote and backslash are escaped with a backslash before the
                 // control-character and printable cases.
                 if (value.toInt() != 34) {

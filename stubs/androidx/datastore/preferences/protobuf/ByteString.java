@@ -1,4 +1,4 @@
-// Stand-in for the protobuf ByteString that androidx.datastore ships (not served here); a(i) is byteAt.
+// Stand-in for the protobuf ByteString that androidx.datastore ships (not served here).
 package androidx.datastore.preferences.protobuf;
 
 public final class ByteString {
@@ -12,7 +12,7 @@ public final class ByteString {
         return bytes.length;
     }
 
-    public byte a(int index) {
+    public byte byteAt(int index) {
         return bytes[index];
     }
 }
