@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public final class ViewGroupApi29 {
 
-    public static void setState(ViewGroup viewGroup, boolean suppress) {
+    public static void suppressLayout(ViewGroup viewGroup, boolean suppress) {
         viewGroup.suppressLayout(suppress);
     }
 }

@@ -143,7 +143,7 @@ abstract class TypefaceCompatBase : Callback, Listener {
         var customFontFieldFetched = false
 
         @JvmField
-        var reflectionEnabled = true
+        var tryHiddenSuppressLayout = true
 
         @JvmStatic
         fun createSetPair(set: Set<Any?>?, set1: Set<Any?>?): SetPair? {
@@ -343,17 +343,17 @@ abstract class TypefaceCompatBase : Callback, Listener {
         }
 
         @JvmStatic
-        fun setChildrenDrawingOrderEnabled(viewGroup: ViewGroup, enabled: Boolean) {
+        fun suppressLayout(viewGroup: ViewGroup, suppress: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                ViewGroupApi29.setState(viewGroup, enabled)
+                ViewGroupApi29.suppressLayout(viewGroup, suppress)
                 return
             }
             // Below API 29 the call is tried once; after a NoSuchMethodError, later calls skip it.
-            if (reflectionEnabled) {
+            if (tryHiddenSuppressLayout) {
                 try {
-                    ViewGroupApi29.setState(viewGroup, enabled)
+                    ViewGroupApi29.suppressLayout(viewGroup, suppress)
                 } catch (e: NoSuchMethodError) {
-                    reflectionEnabled = false
+                    tryHiddenSuppressLayout = false
                 }
             }
         }

@@ -107,7 +107,7 @@ public class TypefaceCompatBaseTest {
         TypefaceCompatBase.setTooltipText(view, "Help");
         assertEquals("Help", view.getTooltipText());
         FrameLayout group = new FrameLayout(context);
-        TypefaceCompatBase.setChildrenDrawingOrderEnabled(group, true);
+        TypefaceCompatBase.suppressLayout(group, true);
         assertTrue(group.isLayoutSuppressed());
     }
 
