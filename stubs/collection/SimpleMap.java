@@ -3,5 +3,5 @@ package collection;
 
 import java.util.HashMap;
 
-public final class SimpleMap extends HashMap<String, Object> {
+public final class SimpleMap extends HashMap<String, String> {
 }

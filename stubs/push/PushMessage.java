@@ -17,7 +17,7 @@ public final class PushMessage {
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof String && !key.startsWith("gcm.") && !key.startsWith("google.")) {
-                data.put(key, value);
+                data.put(key, (String) value);
             }
         }
         return data;

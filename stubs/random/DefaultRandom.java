@@ -3,7 +3,7 @@ package random;
 
 import java.util.Random;
 
-public final class DefaultRandom extends RandomSource {
+public final class DefaultRandom {
     public static final DefaultRandom INSTANCE = new DefaultRandom();
     private final Random random = new Random();
 

@@ -3,7 +3,6 @@ package app.sequence;
 import function.UnaryFunction;
 import lambda.LambdaBase;
 import random.DefaultRandom;
-import random.RandomSource;
 
 public final class RandomPortFunction extends LambdaBase implements UnaryFunction {
   public RandomPortFunction(int arity) {
@@ -12,7 +11,6 @@ public final class RandomPortFunction extends LambdaBase implements UnaryFunctio
 
   @Override
   public final Object invoke(Object obj) {
-    RandomSource randomSource = DefaultRandom.INSTANCE;
     // nextInt(2147418112) yields 0..2147418111, so adding 65536 gives 65536..Integer.MAX_VALUE,
     // never a value below 65536.
     return Integer.valueOf(DefaultRandom.INSTANCE.getRandom().nextInt(2147418112) + 65536);

@@ -234,7 +234,7 @@ abstract class TypefaceCompatBase : Callback, Listener {
 
         @JvmStatic
         fun getJavaClass(container: ClassContainer): Class<*> {
-            return container.toJavaClass() as Class<*>
+            return container.toJavaClass()
         }
 
         @JvmStatic

@@ -1,10 +1,8 @@
 package ai.obnezo.app;
 
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import edge.BarStyle;
 import edge.EdgeToEdge26;
@@ -24,17 +22,12 @@ public final class MainActivity extends TauriActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge window setup must run before super.onCreate builds the content.
-        int defaultScrim = ScrimColors.LIGHT_SCRIM;
-        UnaryFunction isDark;
-        BarStyle statusBarStyle = new BarStyle(0, 0, isDark = NightMode.DETECTOR);
-        int lightScrim = ScrimColors.LIGHT_SCRIM;
-        int darkScrim = ScrimColors.DARK_SCRIM;
-        BarStyle navigationBarStyle = new BarStyle(lightScrim, darkScrim, isDark);
+        UnaryFunction isDark = NightMode.DETECTOR;
+        BarStyle statusBarStyle = new BarStyle(0, 0, isDark);
+        BarStyle navigationBarStyle = new BarStyle(ScrimColors.LIGHT_SCRIM, ScrimColors.DARK_SCRIM, isDark);
         View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) isDark.invoke(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) isDark.invoke(navigationResources);
+        boolean statusBarDark = (Boolean) isDark.invoke(decorView.getResources());
+        boolean navigationBarDark = (Boolean) isDark.invoke(decorView.getResources());
         int sdk = Build.VERSION.SDK_INT;
         EdgeToEdgeImpl edgeToEdge;
         // The newest matching implementation is picked, since each API level adds window controls.
@@ -49,10 +42,8 @@ public final class MainActivity extends TauriActivity {
         } else {
             edgeToEdge = new EdgeToEdgeBase();
         }
-        Window window = getWindow();
-        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        Window window1 = getWindow();
-        edgeToEdge.applyWindow(window1);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
+        edgeToEdge.applyWindow(getWindow());
         super.onCreate(savedInstanceState);
         ObnezoFirebase.createChannel(this);
         ObnezoFirebase.checkConfig(this);

@@ -1,6 +1,5 @@
 package ai.obnezo.app;
 
-import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -15,7 +14,6 @@ import runnables.TaskRunnable;
 import tasks.CompletionListener;
 import tasks.DefaultExecutors;
 import tasks.TaskCompletion;
-import tasks.TaskExecutor;
 import tasks.TaskImpl;
 
 import text.Strings;
@@ -39,10 +37,9 @@ public final class ObnezoAndroidPushBridge {
         // This UI-thread step is posted before the config check, so it runs even when Firebase
         // setup then fails.
         this.activity.runOnUiThread(new PushBridgeRunnable(this));
-        Context applicationContext = this.activity.getApplicationContext();
         // Without a configured Firebase app getInstance below cannot succeed, so the call stops
         // with only a warning.
-        if (!ObnezoFirebase.checkConfig(applicationContext)) {
+        if (!ObnezoFirebase.checkConfig(this.activity.getApplicationContext())) {
             Log.w("NimboPush", "Firebase config missing; Android push token not registered");
             return;
         }
@@ -56,9 +53,7 @@ public final class ObnezoAndroidPushBridge {
         firebaseMessaging.backgroundExecutor.execute(new TaskRunnable(2, firebaseMessaging, taskCompletion));
         TaskImpl task = taskCompletion.task;
         TokenCallback tokenCallback = new TokenCallback(this, workspaceId, userId, 1);
-        TaskExecutor taskExecutor = DefaultExecutors.DEFAULT;
-        CompletionListener completionListener = new CompletionListener(taskExecutor, tokenCallback);
-        task.listeners.add(completionListener);
+        task.listeners.add(new CompletionListener(DefaultExecutors.DEFAULT, tokenCallback));
         // Notifies at once if the task already finished before the listener was added, so the
         // result is not lost.
         task.notifyIfComplete();

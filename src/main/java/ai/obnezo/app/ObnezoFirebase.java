@@ -42,15 +42,12 @@ public final class ObnezoFirebase {
         if (!apps.isEmpty()) {
             return true;
         }
-        if ((Strings.isBlank("")) || Strings.isBlank("") || Strings.isBlank("") || Strings.isBlank("")) {
+        if (Strings.isBlank("") || Strings.isBlank("") || Strings.isBlank("") || Strings.isBlank("")) {
             return false;
         }
-        String applicationIdMessage = "ApplicationId must be set.";
-        Require.notEmpty("", applicationIdMessage);
-        String apiKeyMessage = "ApiKey must be set.";
-        Require.notEmpty("", apiKeyMessage);
-        AppOptions options = new AppOptions("", "", (String) null, (String) null, "", (String) null, "");
-        AppRegistry.initialize(context, options);
+        Require.notEmpty("", "ApplicationId must be set.");
+        Require.notEmpty("", "ApiKey must be set.");
+        AppRegistry.initialize(context, new AppOptions("", "", null, null, "", null, ""));
         return true;
     }
 }

@@ -8,8 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import collection.SimpleMap;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import params.PushParams;
@@ -35,8 +33,8 @@ public final class ObnezoFirebaseMessagingService extends FirebaseMessagingServi
         PushNotification notification = message.notification;
         String title;
         // Title comes from the notification block, then the data "title" key, finally "Nimbo".
-        if (notification == null || (title = (String) notification.title) == null) {
-            title = (String) ((SimpleMap) message.getData()).getOrDefault("title", null);
+        if (notification == null || (title = notification.title) == null) {
+            title = message.getData().getOrDefault("title", null);
             if (title == null) {
                 title = "Nimbo";
             }
@@ -48,14 +46,14 @@ public final class ObnezoFirebaseMessagingService extends FirebaseMessagingServi
         }
         PushNotification notification2 = message.notification;
         String body;
-        if (notification2 == null || (body = (String) notification2.body) == null) {
-            body = (String) ((SimpleMap) message.getData()).getOrDefault("body", null);
+        if (notification2 == null || (body = notification2.body) == null) {
+            body = message.getData().getOrDefault("body", null);
             if (body == null) {
                 // A message with no body anywhere shows no notification at all.
                 return;
             }
         }
-        String workspaceId = (String) ((SimpleMap) message.getData()).getOrDefault("workspace_id", null);
+        String workspaceId = message.getData().getOrDefault("workspace_id", null);
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (intent == null) {
             intent = new Intent(this, MainActivity.class);
