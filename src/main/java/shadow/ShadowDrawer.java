@@ -1,5 +1,6 @@
 package shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -13,12 +14,11 @@ public final class ShadowDrawer {
   public final Paint cornerPaint;
   public final Paint edgePaint;
   /**
-   * Alpha 68 of 255 on opaque black (-16777216 is 0xFF000000) gives the darkest shadow tone; 20
-   * and 0 fade it out toward the edge.
+   * Alpha 68 of 255 on black gives the darkest shadow tone; 20 and 0 fade it out toward the edge.
    */
-  public final int startColor = ColorAlpha.withAlpha(-16777216, 68);
-  public final int middleColor = ColorAlpha.withAlpha(-16777216, 20);
-  public final int endColor = ColorAlpha.withAlpha(-16777216, 0);
+  public final int startColor = ColorAlpha.withAlpha(Color.BLACK, 68);
+  public final int middleColor = ColorAlpha.withAlpha(Color.BLACK, 20);
+  public final int endColor = ColorAlpha.withAlpha(Color.BLACK, 0);
   public static final int[] edgeColors = new int[3];
   public static final float[] edgePositions = {0.0f, 0.5f, 1.0f};
   public static final int[] cornerColors = new int[4];
@@ -32,9 +32,9 @@ public final class ShadowDrawer {
     shadowPaint = new Paint();
     shadowPaint.setColor(startColor);
     transparentPaint = new Paint();
-    transparentPaint.setColor(0);
-    // Flag 4 is Paint.DITHER_FLAG, which smooths banding in the soft shadow gradients.
-    cornerPaint = new Paint(4);
+    transparentPaint.setColor(Color.TRANSPARENT);
+    // Dithering smooths banding in the soft shadow gradients.
+    cornerPaint = new Paint(Paint.DITHER_FLAG);
     cornerPaint.setStyle(Paint.Style.FILL);
     edgePaint = new Paint(cornerPaint);
   }

@@ -279,9 +279,8 @@ abstract class TypefaceCompatBase : Callback, Listener {
         @JvmStatic
         fun resolveBooleanAttribute(context: Context, attr: Int, defaultValue: Boolean): Boolean {
             val resolveThemeAttribute = resolveThemeAttribute(context, attr)
-            // Type 18 is TypedValue.TYPE_INT_BOOLEAN; any other type or an unresolved attribute
-            // yields the default.
-            return if (resolveThemeAttribute != null && resolveThemeAttribute.type == 18) {
+            // Any type other than a boolean or an unresolved attribute yields the default.
+            return if (resolveThemeAttribute != null && resolveThemeAttribute.type == TypedValue.TYPE_INT_BOOLEAN) {
                 resolveThemeAttribute.data != 0
             } else defaultValue
         }

@@ -1,5 +1,6 @@
 package ai.obnezo.app;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class MainActivity extends TauriActivity {
         ObnezoFirebase.checkConfig(this);
         // Below API 33 posting needs no runtime permission; otherwise it is requested once not
         // granted.
-        if (sdk < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+        if (sdk < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // 4827 is the request code any permission result callback must match.

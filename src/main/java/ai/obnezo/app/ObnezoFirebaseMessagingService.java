@@ -58,10 +58,9 @@ public final class ObnezoFirebaseMessagingService extends FirebaseMessagingServi
         if (intent == null) {
             intent = new Intent(this, MainActivity.class);
         }
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, reusing
-        // the running activity rather than stacking a new one.
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        // Reuses the running activity rather than stacking a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (workspaceId != null && !Strings.isBlank(workspaceId)) {
             intent.putExtra("workspace_id", workspaceId);
         }
@@ -86,7 +85,7 @@ public final class ObnezoFirebaseMessagingService extends FirebaseMessagingServi
                 .setContentIntent(activity)
                 .build();
         getSystemService(NotificationManager.class)
-                .notify((int) (System.currentTimeMillis() % 2147483647L), built);
+                .notify((int) (System.currentTimeMillis() % Integer.MAX_VALUE), built);
     }
 
     @Override
