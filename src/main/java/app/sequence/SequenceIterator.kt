@@ -18,7 +18,7 @@ class SequenceIterator(val sequence: SwitchableIterable): Iterator<Any?> {
         // the previous value, so value is never null after the first call.
         value = when(state){
             -2 -> SharedRandom.shared.javaRandom().nextInt(2147418112) + 65536
-            else -> (sequence.source as RandomPortFunction).invoke(value!!)
+            else -> (sequence.source as RandomNumberFunction).invoke(value!!)
         }
         // State never becomes 0 here, so hasNext always returns true and the sequence never ends.
         state = 1

@@ -56,11 +56,11 @@ public class SequenceUtilsTest {
     }
 
     @Test
-    public void randomPortsStayInRange() {
-        Iterator ports = new SwitchableIterable(0, new RandomPortFunction(1)).iterator();
+    public void randomNumbersStayInRange() {
+        Iterator numbers = new SwitchableIterable(0, new RandomNumberFunction(1)).iterator();
         for (int i = 0; i < 100; i++) {
-            assertTrue(ports.hasNext());
-            assertTrue((Integer) ports.next() >= 65536);
+            assertTrue(numbers.hasNext());
+            assertTrue((Integer) numbers.next() >= 65536);
         }
     }
 

@@ -4,8 +4,8 @@ import function.UnaryFunction;
 import lambda.LambdaBase;
 import random.DefaultRandom;
 
-public final class RandomPortFunction extends LambdaBase implements UnaryFunction {
-  public RandomPortFunction(int arity) {
+public final class RandomNumberFunction extends LambdaBase implements UnaryFunction {
+  public RandomNumberFunction(int arity) {
     super(arity);
   }
 
