@@ -326,18 +326,18 @@ abstract class TypefaceCompatBase : Callback, Listener {
         }
 
         @JvmStatic
-        fun matchesFilter(obj: Any?, collection: Collection<Any?>?, collection2: Collection<Any?>?): Boolean {
+        fun matchesFilter(obj: Any?, include: Collection<Any?>?, exclude: Collection<Any?>?): Boolean {
             // First collection acts as an include list, second as an exclude list; with neither,
             // nothing matches. With both, an object is rejected only if excluded and not included.
-            if (collection == null && collection2 == null) {
+            if (include == null && exclude == null) {
                 return false
             }
-            return if (collection2 == null) {
-                collection!!.contains(obj)
-            } else if (collection == null) {
-                !collection2.contains(obj)
+            return if (exclude == null) {
+                include!!.contains(obj)
+            } else if (include == null) {
+                !exclude.contains(obj)
             } else {
-                !collection2.contains(obj) || collection.contains(obj)
+                !exclude.contains(obj) || include.contains(obj)
             }
         }
 
